@@ -1,0 +1,105 @@
+public class ZnTeHcpCell extends HcpCell
+{
+  public ZnTeHcpCell(double size)
+  {
+    super(new HcpLattice(4.270, 6.990), size, new Point3D(1.0, 1.0, 0.5), DisplayArea.getAtom("Zn"));
+
+    double offset = 0.345;
+
+    // HcpApplet.u is static, so every cell built overwrites it and readers see the offset of the
+    // last cell constructed.
+    HcpApplet.u = offset;
+
+    // Snapshot of the base vertices before any are added. The bond indices below assume it holds
+    // exactly 14 (0 to 13) and that addVertex appends in call order.
+    Vertex[] vs = new Vertex[vertices.size()];
+    for (int i=0; i<vs.length; i++)
+    {
+      vs[i] = (Vertex)vertices.elementAt(i);
+    }
+
+    // Each of base vertices 0 to 5 gets a Te raised by offset along the third coordinate. Vertex i
+    // gets Te 14+i, and vertex 12 then gets Te 20.
+    for (int i=0; i<6; i++)
+    {
+      Point3D p = new Point3D(vs[i].a, vs[i].b, vs[i].c);
+      p.add(new Point3D(0, 0, offset));
+      p.add(center);
+      addVertex(new Vertex(p, DisplayArea.getAtom("Te")));
+    }
+
+    Point3D p = new Point3D(vs[12].a, vs[12].b, vs[12].c);
+    p.add(new Point3D(0, 0, offset));
+    p.add(center);
+    addVertex(new Vertex(p, DisplayArea.getAtom("Te")));
+
+
+    // interior Zn atoms, each with an anion shifted by u along c
+    Point3D m = new Point3D(0.3333333333333333, 0.6666666666666666, 0.5);
+    p = new Point3D(vs[0].a, vs[1].b, vs[2].c);
+    p.add(m);
+    p.add(center);
+    addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
+    p.add(new Point3D(0, 0, offset));
+    addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Te")));
+
+    // Adding center before m gives the same point, because the additions commute.
+    p = new Point3D(vs[1].a, vs[1].b, vs[1].c);
+    p.add(center);
+    p.add(m);
+    addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
+    p.add(new Point3D(0, 0, offset));
+    addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Te")));
+
+    p = new Point3D(vs[12].a, vs[12].b, vs[12].c);
+    p.add(m);
+    p.add(center);
+    addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
+    p.add(new Point3D(0, 0, offset));
+    addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Te")));
+
+
+    // Rebuilt because the first array stops at index 13. The pairs appended above sit at 21/22,
+    // 23/24 and 25/26, Zn first.
+    vs = new Vertex[vertices.size()];
+    for (int i=0; i<vs.length; i++)
+    {
+      vs[i] = (Vertex)vertices.elementAt(i);
+    }
+    bonds.addElement(new Bond(vs[0], vs[14]));
+    bonds.addElement(new Bond(vs[1], vs[15]));
+    bonds.addElement(new Bond(vs[2], vs[16]));
+    bonds.addElement(new Bond(vs[3], vs[17]));
+    bonds.addElement(new Bond(vs[4], vs[18]));
+    bonds.addElement(new Bond(vs[5], vs[19]));
+    bonds.addElement(new Bond(vs[20], vs[12]));
+
+    // Each interior Zn gets four bonds: its own Te and three of Te 14 to 20. Te 20 is shared by
+    // all three Zn.
+    bonds.addElement(new Bond(vs[21], vs[22]));
+    bonds.addElement(new Bond(vs[21], vs[20]));
+    bonds.addElement(new Bond(vs[21], vs[19]));
+    bonds.addElement(new Bond(vs[21], vs[14]));
+    bonds.addElement(new Bond(vs[23], vs[16]));
+    bonds.addElement(new Bond(vs[23], vs[15]));
+    bonds.addElement(new Bond(vs[23], vs[20]));
+    bonds.addElement(new Bond(vs[23], vs[24]));
+    bonds.addElement(new Bond(vs[25], vs[20]));
+    bonds.addElement(new Bond(vs[25], vs[17]));
+    bonds.addElement(new Bond(vs[25], vs[18]));
+    bonds.addElement(new Bond(vs[25], vs[26]));
+
+    // Each interior Te bonds to three base vertices, and vertex 13 is common to all three.
+    bonds.addElement(new Bond(vs[24], vs[7]));
+    bonds.addElement(new Bond(vs[24], vs[13]));
+    bonds.addElement(new Bond(vs[24], vs[8]));
+
+    bonds.addElement(new Bond(vs[22], vs[6]));
+    bonds.addElement(new Bond(vs[22], vs[11]));
+    bonds.addElement(new Bond(vs[22], vs[13]));
+
+    bonds.addElement(new Bond(vs[26], vs[13]));
+    bonds.addElement(new Bond(vs[26], vs[10]));
+    bonds.addElement(new Bond(vs[26], vs[9]));
+  }
+}
