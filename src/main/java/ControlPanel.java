@@ -609,13 +609,13 @@ private void initCell()
         calButton.setBounds(new Rectangle(5, 240, 190, 22));
         set.setLabel("Установить");
         set.setBounds(new Rectangle(123, 132, 70, 18));
-        hkl.setFont(new Font("Ввод Диалога", 0, 12));
+        hkl.setFont(new Font("DialogInput", 0, 12));
         hkl.setForeground(Color.red);
         hkl.setText("1121");
         hkl.setBounds(new Rectangle(82, 131, 70, 18));
         label5.setText("Простр. Реш. :");
         label5.setBounds(new Rectangle(3, 130, 84, 18));
-        hkl_sign.setFont(new Font("Ввод Диалога", 0, 12));
+        hkl_sign.setFont(new Font("DialogInput", 0, 12));
         hkl_sign.setForeground(Color.red);
         hkl_sign.setText("____");
         hkl_sign.setBounds(new Rectangle(82, 117, 61, 18));
