@@ -31,6 +31,8 @@ public class MovePanel extends Panel
       public void itemStateChanged(ItemEvent e)
       {
         MovePanel.this.da.cell.goWithCell = withCell.getState();
+        if (!withCell.getState())
+          MovePanel.this.da.cell.axis.setOrigin(MovePanel.this.da.cell.axisCenter);
         MovePanel.this.da.repaint();
       }
     });

@@ -5,6 +5,7 @@ import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Frame;
+import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
@@ -199,7 +200,35 @@ public class ControlPanelTest extends AppletFixture
 
     choose(cp.mp.withCell);
     assertTrue(da.cell.goWithCell);
+    mouse(da, MouseEvent.MOUSE_PRESSED, 200, 150);
+    mouse(da, MouseEvent.MOUSE_DRAGGED, 230, 160);
+    Thread.sleep(300);
+    cp.mp.withCell.setState(false);
+    cp.mp.withCell.dispatchEvent(new ItemEvent(cp.mp.withCell, ItemEvent.ITEM_STATE_CHANGED,
+        cp.mp.withCell, ItemEvent.DESELECTED));
+    assertFalse(da.cell.goWithCell);
+    int before = axisLeft();
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    Thread.sleep(500);
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    Thread.sleep(300);
+    assertTrue(axisLeft() > before);
+
+    choose(cp.mp.withCell);
     choose(cp.GaN);
     assertFalse(da.cell.goWithCell);
+  }
+
+  /**
+   * The leftmost x of the negative half-axes' dim red in a painted image of the display.
+   */
+  private int axisLeft()
+  {
+    BufferedImage image = new BufferedImage(500, 350, BufferedImage.TYPE_INT_RGB);
+    da.paint(image.getGraphics());
+    for (int x=0; x<500; x++)
+      for (int y=0; y<350; y++)
+        if ((image.getRGB(x, y) & 0xffffff) == 0xaa0000) return x;
+    return -1;
   }
 }
