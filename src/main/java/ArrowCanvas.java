@@ -35,9 +35,10 @@ class ArrowCanvas extends Canvas {
   public void addNotify() {
     super.addNotify();
     addMouseListener(new MouseAdapter() {
-      // Each listener holds one thread. The thread keeps looping while this field is non-null, so
-      // mouseReleased stops it by clearing the field.
-      Thread thread = null;
+      // Each listener holds one thread. The thread keeps looping while this field holds it, so
+      // mouseReleased stops it by clearing the field, and the thread of a later press does not
+      // keep it going.
+      volatile Thread thread = null;
       public void mousePressed(MouseEvent me) {
         pressed = true;
         paint(getGraphics());
@@ -47,7 +48,7 @@ class ArrowCanvas extends Canvas {
           if (thread == null)
             thread = new Thread() {
               public void run() {
-                while (thread != null) {
+                while (thread == this) {
                   da.cell.axisCenter.y -= 5;
                   da.repaint();
                   try {
@@ -61,7 +62,7 @@ class ArrowCanvas extends Canvas {
           if (thread == null)
             thread = new Thread() {
               public void run() {
-                while (thread != null) {
+                while (thread == this) {
                   da.cell.axisCenter.y += 5;
                   da.repaint();
                   try {
@@ -75,7 +76,7 @@ class ArrowCanvas extends Canvas {
           if (thread == null)
             thread = new Thread() {
               public void run() {
-                while (thread != null) {
+                while (thread == this) {
                   da.cell.axisCenter.x -= 5;
                   da.repaint();
                   try {
@@ -89,7 +90,7 @@ class ArrowCanvas extends Canvas {
           if (thread == null)
             thread = new Thread() {
               public void run() {
-                while (thread != null) {
+                while (thread == this) {
                   da.cell.axisCenter.x += 5;
                   da.repaint();
                   try {

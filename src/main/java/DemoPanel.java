@@ -162,12 +162,13 @@ public class DemoPanel extends Panel {
 							g.drawString("Begin to build crystal", 10, 20);
 							repaint();
 							// thread doubles as the cancel flag. Stop sets it to null, and the
-							// build returns at the next check before or after any pause.
-							if (thread == null) {
+							// build returns at the next check before or after any pause once the
+							// field no longer holds it.
+							if (thread != this) {
 								return;
 							}
 							Sleep(1000);
-							if (thread == null) {
+							if (thread != this) {
 								return;
 							}
 							// This indexes objArray up to the length of zSeq, so objArray must be
@@ -179,13 +180,13 @@ public class DemoPanel extends Panel {
 									g.setColor(Color.green);
 									g.drawString("Building crystal lattice", 10, 20);
 									repaint();
-									if (thread == null) {
+									if (thread != this) {
 										return;
 									}
 									// Each step waits interval milliseconds, 50 by default. The
 									// pauses between phases are a fixed 1000.
 									Sleep(interval);
-									if (thread == null) {
+									if (thread != this) {
 										return;
 									}
 								}
@@ -193,11 +194,11 @@ public class DemoPanel extends Panel {
 							g.setColor(Color.green);
 							g.drawString("Begin to mount atoms", 10, 20);
 							repaint();
-							if (thread == null) {
+							if (thread != this) {
 								return;
 							}
 							Sleep(1000);
-							if (thread == null) {
+							if (thread != this) {
 								return;
 							}
 							for (int i=0; i<zArray.length; i++) {
@@ -218,11 +219,11 @@ public class DemoPanel extends Panel {
 									g.setColor(Color.green);
 									g.drawString("Mounting atoms to lattice points", 10, 20);
 									repaint();
-									if (thread == null) {
+									if (thread != this) {
 										return;
 									}
 									Sleep(interval);
-									if (thread == null) {
+									if (thread != this) {
 										return;
 									}
 								}
@@ -249,7 +250,7 @@ public class DemoPanel extends Panel {
 			}
 		});
 	}
-	Thread thread = null;
+	volatile Thread thread = null;
   /**
    * An interrupt only ends the pause early. The caller continues as if the full time had passed.
    */

@@ -198,6 +198,15 @@ public class ControlPanelTest extends AppletFixture
     Thread.sleep(500);
     assertEquals(x1, da.cell.axisCenter.x);
 
+    // pressed again at once: the first press's thread stops, and one thread moves the axis
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    Thread.sleep(1000);
+    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    Thread.sleep(300);
+    assertTrue(da.cell.axisCenter.x - x1 <= 40);
+
     choose(cp.mp.withCell);
     assertTrue(da.cell.goWithCell);
     mouse(da, MouseEvent.MOUSE_PRESSED, 200, 150);

@@ -40,6 +40,24 @@ public class DemoPanelTest extends AppletFixture
     assertSame(first, applet.da2.drawObjects.elementAt(0));
   }
 
+  @Test
+  public void buildAfterStopRunsOneAnimation() throws Exception
+  {
+    click(cp.demoButton);
+    Thread.sleep(300);
+    click(applet.dp.build);
+    Thread.sleep(300);
+    click(applet.dp.stop);
+    click(applet.dp.build);
+    Thread.sleep(1000);
+    int builds = 0;
+    Thread[] threads = Thread.getAllStackTraces().keySet().toArray(new Thread[0]);
+    for (int i=0; i<threads.length; i++)
+      if (threads[i].isAlive() && threads[i].getClass().getName().startsWith("DemoPanel$")) builds++;
+    click(applet.dp.stop);
+    assertEquals(1, builds);
+  }
+
   private int latticeAtoms()
   {
     int n = 0;
