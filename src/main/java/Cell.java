@@ -93,10 +93,11 @@ public class Cell extends DrawingObject
     }
     zSort();
    // compute coordinates of axis
+    // from the unturned vectors of a new axis, as the vertices are from a, b and c
+    Point3D[] abc = new Axis(lattice, 0.5, this).xyz;
     for (int i=0; i< axis.xyz.length; i++)
     {
-      // Axis points are converted in place, so running this twice converts them twice.
-      axis.xyz[i] = lattice.coordinateConvert(axis.xyz[i]);
+      axis.xyz[i] = lattice.coordinateConvert(abc[i]);
       axis.xyz[i].scale(ratio);
     }
   }
@@ -153,8 +154,8 @@ public class Cell extends DrawingObject
   }
   public void zSort()
   {
-    // One doubling may not be enough when more than twice the old capacity is needed at once.
-    if (zSeq.length< vertices.size()+bonds.size()+edges.size()+
+    // The capacity doubles until every entry fits.
+    while (zSeq.length< vertices.size()+bonds.size()+edges.size()+
         innerLines.size()
         )
     {
@@ -220,7 +221,7 @@ public class Cell extends DrawingObject
   private void cal_edge()
   {
     int[] front = new int[latticeVertexNumber];
-    int xx = (vertices.size()+ bonds.size()+ edges.size()-1);
+    int xx = (vertices.size()+ bonds.size()+ edges.size()+ innerLines.size()-1);
     for(int i= xx, n=0; i>=0; i--)
     {
 	    // Indices below latticeVertexNumber are the lattice corners, which requires the lattice

@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.awt.Polygon;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 public class HcpAppletTest extends AppletFixture
@@ -37,6 +39,39 @@ public class HcpAppletTest extends AppletFixture
     }
     assertNotEquals(start[1].y, vertical[1].y, 1.0);
     assertNotEquals(vertical[1].x, horizontal[1].x, 1.0);
+  }
+
+  @Test
+  public void cornersOnTheOutlineAreMarkedFront()
+  {
+    mouse(da, MouseEvent.MOUSE_PRESSED, 100, 100);
+    mouse(da, MouseEvent.MOUSE_DRAGGED, 100, 173);
+    da.paint(new BufferedImage(500, 350, BufferedImage.TYPE_INT_RGB).getGraphics());
+    for (int i=0; i<14; i++)
+    {
+      boolean inside = false;
+      for (int j=0; j<14; j++)
+        for (int k=j+1; k<14; k++)
+          for (int l=k+1; l<14; l++)
+          {
+            Polygon p = new Polygon();
+            p.addPoint(x(j), y(j));
+            p.addPoint(x(k), y(k));
+            p.addPoint(x(l), y(l));
+            inside |= i != j && i != k && i != l && p.contains(x(i), y(i));
+          }
+      assertTrue("corner " + i, inside || ((Vertex) da.cell.vertices.elementAt(i)).front);
+    }
+  }
+
+  private int x(int i)
+  {
+    return (int) Math.round(((Vertex) da.cell.vertices.elementAt(i)).pos.x);
+  }
+
+  private int y(int i)
+  {
+    return (int) Math.round(((Vertex) da.cell.vertices.elementAt(i)).pos.y);
   }
 
   private Point3D[] positions()
