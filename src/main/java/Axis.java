@@ -172,6 +172,7 @@ public class Axis extends DrawingObject {
         }
 
         gc.translate(-origin.x, -origin.y);
+        gc.dispose();
     }
 
 

@@ -356,10 +356,11 @@ Button showUnitCell=new Button()
         tmp="";
         // Builds one mark per digit of hkl: "_" for a negative index, a space otherwise. hkl_sign
         // sits just above hkl, so each "_" reads as an overbar over its digit. For h=1, k=-2, l=3
-        // it gives " _  " above "1213".
+        // it gives " _  " above "1213". The third index can have two digits, each with its mark.
         if(x>=0)tmp=" ";else tmp="_";
         if(y>=0)tmp+=" ";else tmp+="_";
         if(d>=0)tmp+=" ";else tmp+="_";
+        if(Math.abs(d)>=10)tmp+=tmp.substring(2);
         if(z>=0)tmp+=" ";else tmp+="_";
         hkl_sign.setText(tmp);
 

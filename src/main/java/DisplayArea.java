@@ -46,9 +46,9 @@ public class DisplayArea extends Panel implements Runnable {
 		return atom;
 	}
 
-	private Thread thread = null;
+	private volatile Thread thread = null;
   boolean prepared = false;
-  boolean painted = false;
+  volatile boolean painted = false;
   private boolean painting = false;
   public Cell cell = null;
 
@@ -73,11 +73,14 @@ public class DisplayArea extends Panel implements Runnable {
 		addComponentListener(new ComponentAdapter() {
 			public void componentResized(ComponentEvent e) {
 				// prepared stays false while the back buffer is replaced, so the run loop does not
-				// repaint during the swap.
-				prepared = false;
-				backImg = createImage(getSize().width, getSize().height);
-				backG = backImg.getGraphics();
-				prepared = true;
+				// repaint during the swap, and a paint in progress finishes first.
+				synchronized (DisplayArea.this) {
+					prepared = false;
+					if (backG != null) backG.dispose();
+					backImg = createImage(getSize().width, getSize().height);
+					backG = backImg.getGraphics();
+					prepared = true;
+				}
 			}
 		});
 		addMouseListener(new MouseAdapter() {
@@ -113,16 +116,18 @@ public class DisplayArea extends Panel implements Runnable {
   public static Image backImg = null;
 	Graphics backG = null;
 
-	public void paint(Graphics g) {
+	public synchronized void paint(Graphics g) {
     if (backG == null) {
 			backImg = createImage(getSize().width, getSize().height);
 			backG = backImg.getGraphics();
 			prepared = true;
 		}
-    // A paint that starts while another is in progress is skipped.
+    // A paint from another thread waits for the one in progress, and one that starts inside it
+    // is skipped. painted is set before drawing, so a drag meanwhile is drawn by the next paint.
     if (!painting) {
 
 			painting = true;
+      painted = true;
       // The cell is drawn around (175, 175). The origin is moved back afterwards so backG is left
       // as it was.
       int xPos=175;
@@ -133,15 +138,16 @@ public class DisplayArea extends Panel implements Runnable {
   		  cell.paint(backG, this);
       backG.translate(-xPos,-yPos);
 			g.drawImage(backImg, 0, 0, this);
-      painted = true;
 			painting = false;
 		}
 	}
 	public void update(Graphics g) {
-		paint(getGraphics());
+		repaint();
 	}
 	public void repaint() {
-		paint(getGraphics());
+		Graphics g = getGraphics();
+		paint(g);
+		g.dispose();
 	}
 
 	public void run() {

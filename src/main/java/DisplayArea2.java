@@ -14,9 +14,9 @@ import java.util.Vector;
  */
 public class DisplayArea2 extends Canvas implements Runnable
 {
-    private Thread thread = null;
+    private volatile Thread thread = null;
     private boolean prepared = false;
-    boolean painted = false;  //in case of overdrawing
+    volatile boolean painted = false;  //in case of overdrawing
     private Image offImg = null;
     Graphics offG = null;
     //drawing objects (atoms and edges) shown on the canvas
@@ -77,15 +77,17 @@ public class DisplayArea2 extends Canvas implements Runnable
      */
     public void repaint()
     {
-        paint(getGraphics());
+        Graphics g = getGraphics();
+        paint(g);
+        g.dispose();
     }
 
     /**
      * The first call creates the off-screen image at the canvas's current size and registers the
-     * mouse listeners; prepared keeps both from happening twice. Later calls only copy the image,
-     * which keeps its first size.
+     * mouse listeners; prepared keeps both from happening twice, also when the drawing thread and
+     * the AWT thread paint at once. Later calls only copy the image, which keeps its first size.
      */
-    public void paint(Graphics g)
+    public synchronized void paint(Graphics g)
     {
         if(prepared)
             g.drawImage(offImg, 0, 0, this);
@@ -148,6 +150,8 @@ public class DisplayArea2 extends Canvas implements Runnable
     {
         if(prepared)
         {
+            // Set before drawing, so a drag meanwhile clears it again and is drawn next time.
+            painted = true;
             g.setColor(Color.black);
             g.fillRect(0, 0, getSize().width, getSize().height);
 
@@ -185,8 +189,6 @@ public class DisplayArea2 extends Canvas implements Runnable
             // offG is reused every frame, so the translation must be undone here or the origin
             // would drift by half the canvas on each redraw.
             g.translate(-getSize().width/2,-getSize().height/2);
-
-            painted = true;
         }
     }
 

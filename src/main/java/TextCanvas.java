@@ -13,7 +13,7 @@ public class TextCanvas extends Canvas implements Runnable{
   };
   private Image backImg = null;
   private Graphics backG = null;
-  private Thread thread = null;
+  private volatile Thread thread = null;
   private boolean prepared = false;
   private boolean firstTime = true;
 
