@@ -11,13 +11,13 @@ class Bond extends DrawingObject {
     protected double ratio0, ratio1;  // ratios of atom radius to bond length
     protected Color ln_color;  // color of line;
     
-    /** @param vector0 键的一端顶点
-     *  @param vector1 键的另一端顶点
+    /** @param vertex0 键的一端顶点
+     *  @param vertex1 键的另一端顶点
      */
-    public Bond(Vertex vector0, Vertex vector1) {
+    public Bond(Vertex vertex0, Vertex vertex1) {
     	ln_color = Color.blue;
-        v0 = vector0;
-        v1 = vector1;
+        v0 = vertex0;
+        v1 = vertex1;
     }
 
     public double Z() {
@@ -38,16 +38,16 @@ class Bond extends DrawingObject {
             double x1 = v1.pos.x;
             double y0 = v0.pos.y;
             double y1 = v1.pos.y;
-            double pandax = v1.pos.x - v0.pos.x;
-            double pandax2 = pandax * pandax;
-            double pandaY = v1.pos.y - v0.pos.y;
-            double pandaY2 = pandaY * pandaY;
-            double pandaZ =  v1.pos.z - v0.pos.z;
-            double pandaZ2 = pandaZ * pandaZ;
+            double dx = v1.pos.x - v0.pos.x;
+            double dx2 = dx * dx;
+            double dy = v1.pos.y - v0.pos.y;
+            double dy2 = dy * dy;
+            double dz =  v1.pos.z - v0.pos.z;
+            double dz2 = dz * dz;
             // Length is the full 3D distance, while the trimming is applied in x and y. For
             // example, ln 100 and radius 10 give ratio 0.1, which moves that end 10% toward the
             // other.
-            double ln = Math.sqrt(pandax2 + pandaY2 + pandaZ2);
+            double ln = Math.sqrt(dx2 + dy2 + dz2);
             ratio0 = v0.radius() / ln;
             ratio1 = v1.radius() / ln;
             int xr0 = (int) (x0 + ratio0 * (x1 - x0));

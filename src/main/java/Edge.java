@@ -27,19 +27,19 @@ class Edge extends Bond
             double x1 = v1.pos.x;
             double y0 = v0.pos.y;
             double y1 = v1.pos.y;
-            double a = v1.pos.x-v0.pos.x;
-            double b = v1.pos.y-v0.pos.y;
-            double c = v1.pos.z-v0.pos.z;
-            double len = Math.sqrt(a*a+b*b+c*c);
+            double dx = v1.pos.x-v0.pos.x;
+            double dy = v1.pos.y-v0.pos.y;
+            double dz = v1.pos.z-v0.pos.z;
+            double len = Math.sqrt(dx*dx+dy*dy+dz*dz);
             ratio0 = v0.radius()/len;
             ratio1 = v1.radius()/len;
-            int i0 = (int)(x0+(x1-x0)*ratio0);
-            int j0 = (int)(x1+(x0-x1)*ratio1);
-            int i1 = (int)(y0+(y1-y0)*ratio0);
-            int j1 = (int)(y1+(y0-y1)*ratio1);
+            int xr0 = (int)(x0+(x1-x0)*ratio0);
+            int xr1 = (int)(x1+(x0-x1)*ratio1);
+            int yr0 = (int)(y0+(y1-y0)*ratio0);
+            int yr1 = (int)(y1+(y0-y1)*ratio1);
 
             g.setColor(ln_color);
-            g.drawLine(i0, i1, j0, j1);
+            g.drawLine(xr0, yr0, xr1, yr1);
         }
     }
 
