@@ -221,8 +221,8 @@ public class Cell extends DrawingObject
   private void cal_edge()
   {
     int[] front = new int[latticeVertexNumber];
-    int xx = (vertices.size()+ bonds.size()+ edges.size()+ innerLines.size()-1);
-    for(int i= xx, n=0; i>=0; i--)
+    int last = (vertices.size()+ bonds.size()+ edges.size()+ innerLines.size()-1);
+    for(int i= last, n=0; i>=0; i--)
     {
 	    // Indices below latticeVertexNumber are the lattice corners, which requires the lattice
 	    // vertices to be added before any others. front collects the corners from the end of the
@@ -246,28 +246,28 @@ public class Cell extends DrawingObject
          for (int l = k+1; l<latticeVertexNumber; l++)
          {
           Polygon p = new Polygon();
-          int i1 = (int)Math.round(((Vertex)
+          int ix = (int)Math.round(((Vertex)
                          vertices.elementAt(front[i])).pos.x);
-          int i2 = (int)Math.round(((Vertex)
+          int iy = (int)Math.round(((Vertex)
                           vertices.elementAt(front[i])).pos.y);
-          int x1 = (int)Math.round(((Vertex)
+          int jx = (int)Math.round(((Vertex)
                               vertices.elementAt(front[j])).pos.x);
-          int x2 = (int)Math.round(((Vertex)
+          int jy = (int)Math.round(((Vertex)
                                vertices.elementAt(front[j])).pos.y);
-          int y1 = (int)Math.round(((Vertex)
+          int kx = (int)Math.round(((Vertex)
                               vertices.elementAt(front[k])).pos.x);
-          int y2 = (int)Math.round(((Vertex)
+          int ky = (int)Math.round(((Vertex)
                                vertices.elementAt(front[k])).pos.y);
-          int z1 =(int)Math.round(((Vertex)
+          int lx =(int)Math.round(((Vertex)
                               vertices.elementAt(front[l])).pos.x);
-          int z2 = (int)Math.round(((Vertex)
+          int ly = (int)Math.round(((Vertex)
                                vertices.elementAt(front[l])).pos.y);
-          p.addPoint(x1,x2);
-          p.addPoint(y1,y2);
-          p.addPoint(z1,z2);
+          p.addPoint(jx,jy);
+          p.addPoint(kx,ky);
+          p.addPoint(lx,ly);
           // The first point is repeated to close the triangle.
-          p.addPoint(x1,x2);
-          if (p.contains(i1, i2))
+          p.addPoint(jx,jy);
+          if (p.contains(ix, iy))
           {
             ((Vertex)vertices.elementAt(front[i])).front = false;
             j=latticeVertexNumber;
