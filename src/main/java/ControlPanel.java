@@ -149,8 +149,6 @@ Button showUnitCell=new Button()
                     // mp is created in init(), after this listener exists. A press before init()
                     // finishes would find mp null.
                     ControlPanel.this.mp.setVisible(!ControlPanel.this.mp.isVisible());
-
-                    Point p=getLocation();
                 }
                 public void mouseReleased(MouseEvent e)
                 {
@@ -337,32 +335,30 @@ Button showUnitCell=new Button()
 
         da.cell.axis.plane=new Plane(x,y,z,da.cell.axis);
         da.repaint();
-        // The fourth hexagonal index is i = -(h+k). For h=1, k=1 that gives d=-2, so the label
+        // The fourth hexagonal index is i = -(h+k). For h=1, k=1 that gives i=-2, so the label
         // reads "1121" with an overbar mark over the third digit.
-        int d=x+y;d=-d;
+        int i=-(x+y);
         x=Math.abs(new Integer(h.getText()).intValue());
         y=Math.abs(new Integer(k.getText()).intValue());
         z=Math.abs(new Integer(l.getText()).intValue());
-        int xx=x,yy=y,zz=z;
         hkl.setText(String.valueOf(x)
-        +String.valueOf(y)+String.valueOf(Math.abs(d))
+        +String.valueOf(y)+String.valueOf(Math.abs(i))
         +String.valueOf(z));
         // Re-reads the signed values, because x, y and z were replaced by their absolute values
         // above.
         x= new Integer(h.getText()).intValue();
         y= new Integer(k.getText()).intValue();
         z= new Integer(l.getText()).intValue();
-        String tmp;
-        tmp="";
+        String sign;
         // Builds one mark per digit of hkl: "_" for a negative index, a space otherwise. hkl_sign
         // sits just above hkl, so each "_" reads as an overbar over its digit. For h=1, k=-2, l=3
         // it gives " _  " above "1213". The third index can have two digits, each with its mark.
-        if(x>=0)tmp=" ";else tmp="_";
-        if(y>=0)tmp+=" ";else tmp+="_";
-        if(d>=0)tmp+=" ";else tmp+="_";
-        if(Math.abs(d)>=10)tmp+=tmp.substring(2);
-        if(z>=0)tmp+=" ";else tmp+="_";
-        hkl_sign.setText(tmp);
+        if(x>=0)sign=" ";else sign="_";
+        if(y>=0)sign+=" ";else sign+="_";
+        if(i>=0)sign+=" ";else sign+="_";
+        if(Math.abs(i)>=10)sign+=sign.substring(2);
+        if(z>=0)sign+=" ";else sign+="_";
+        hkl_sign.setText(sign);
 
 
         }
@@ -504,13 +500,12 @@ Button showUnitCell=new Button()
         h=new Integer(ControlPanel.this.h.getText()).intValue();
         k=new Integer(ControlPanel.this.k.getText()).intValue();
         l=new Integer(ControlPanel.this.l.getText()).intValue();
-        int h0=h,k0=k,l0=l;
 
         Frame f=new Frame("Рассчёт Межплоскостного Расстояния");
-        CalPanel cp=new CalPanel(da.cell.lattice.a0,da.cell.lattice.b0,da.cell.lattice.c0,
-                                da.cell.lattice.alpha,da.cell.lattice.beta,da.cell.lattice.gamma,h0,k0,l0);
-        cp.setBounds(0,0,250,280);
-        f.add(cp,0);
+        CalPanel calPanel=new CalPanel(da.cell.lattice.a0,da.cell.lattice.b0,da.cell.lattice.c0,
+                                da.cell.lattice.alpha,da.cell.lattice.beta,da.cell.lattice.gamma,h,k,l);
+        calPanel.setBounds(0,0,250,280);
+        f.add(calPanel,0);
         f.addWindowListener(new WindowAdapter(){
         public void windowClosing(WindowEvent e){e.getWindow().setVisible(false);e.getWindow().dispose();}
         // The window is also disposed when it loses focus. A new Frame is built on every click.
