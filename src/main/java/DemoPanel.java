@@ -136,7 +136,7 @@ public class DemoPanel extends Panel {
       }
     });
 		build.addMouseListener(new MouseAdapter() {
-			void drawBackImg() {
+			void drawBackgroundImage() {
 				ha.da2.drawBackgroundImage(ha.da2.offG);
 			}
 			void repaint() {
@@ -157,7 +157,7 @@ public class DemoPanel extends Panel {
 							for (int i=0; i<objArray.length; i++) {
 								objArray[i].show = false;
 							}
-							drawBackImg();
+							drawBackgroundImage();
 							g.setColor(Color.green);
 							g.drawString("Begin to build crystal", 10, 20);
 							repaint();
@@ -176,7 +176,7 @@ public class DemoPanel extends Panel {
 							for (int i=0; i<zArray.length; i++) {
 								if (objArray[i] instanceof Edge2) {
 									objArray[i].show = true;
-									drawBackImg();
+									drawBackgroundImage();
 									g.setColor(Color.green);
 									g.drawString("Building crystal lattice", 10, 20);
 									repaint();
@@ -204,18 +204,18 @@ public class DemoPanel extends Panel {
 							for (int i=0; i<zArray.length; i++) {
 								if (objArray[i] instanceof Atom2) {
 									objArray[i].show = true;
-									Atom2 atom2_Base = (Atom2)objArray[i];
+									Atom2 baseAtom = (Atom2)objArray[i];
 									// Showing one atom also shows every Atom2 whose lp.a, lp.b and
 									// lp.c equal its own, so they appear in the same step.
 									for (int j=0; j<zArray.length; j++) {
 										if (objArray[j] instanceof Atom2) {
-											Atom2 atom2_0 = (Atom2)objArray[j];
-											if (atom2_0.lp.a==atom2_Base.lp.a && atom2_0.lp.b==atom2_Base.lp.b && atom2_0.lp.c==atom2_Base.lp.c) {
-												atom2_0.show = true;
+											Atom2 atom = (Atom2)objArray[j];
+											if (atom.lp.a==baseAtom.lp.a && atom.lp.b==baseAtom.lp.b && atom.lp.c==baseAtom.lp.c) {
+												atom.show = true;
 											}
 										}
 									}
-									drawBackImg();
+									drawBackgroundImage();
 									g.setColor(Color.green);
 									g.drawString("Mounting atoms to lattice points", 10, 20);
 									repaint();
