@@ -102,10 +102,10 @@ public class DisplayArea extends Panel implements Runnable {
 				matrix.unit();
         matrix.rotateXYZ(1, dy);
 
-				Matrix3D matrix_ = new Matrix3D();
-        matrix_.rotateXYZ(2, -dx);
+				Matrix3D rot = new Matrix3D();
+        rot.rotateXYZ(2, -dx);
 
-        matrix.multiply4X4(matrix_);
+        matrix.multiply4X4(rot);
 				cell.transform3D(matrix);
 				preMousePos.setLocation(p);
         painted = false;

@@ -62,7 +62,7 @@ public class DisplayArea2 extends Canvas implements Runnable
             {
                 // An interrupt only ends this wait early; the loop keeps going while thread is
                 // set.
-                thread.sleep(50);
+                Thread.sleep(50);
             }catch(InterruptedException ex){}
             if(!painted) //there could be overdrawing
             {
