@@ -47,7 +47,7 @@ public class Atom {
 
       // Rounded half-width of the circle on this row. For example, R=10 and row=4 gives
       // sqrt(100-36)=8.
-      int sqrR = (int) (Math.sqrt((double) (R * R - (row - R) * (row - R))) + .5);
+      int sqrR = (int) (Math.sqrt(R * R - (row - R) * (row - R)) + .5);
       int index = row * (2 * R) + R - sqrR;  //一行开始处
       int ix = -sqrR;
       while (ix < sqrR) {
@@ -55,7 +55,7 @@ public class Atom {
         // places the brightest spot there.
         int x = ix + hx;
         int y = row - R + hy;
-        int dist = (int) (Math.sqrt((double) (x * x + y * y)) + .5);
+        int dist = (int) (Math.sqrt(x * x + y * y) + .5);
 
         if (dist > maxr)
           maxr = dist;
@@ -66,9 +66,9 @@ public class Atom {
     this.maxr = maxr;//如果没有这一句就不显示
   }
 
-  public Atom(Atom cube) {
+  public Atom(Atom atom) {
 
-    this(cube.diameter, cube.red, cube.green, cube.blue);
+    this(atom.diameter, atom.red, atom.green, atom.blue);
   }
 
   private final int blend(int color, int bgColor, float sphereRatio) {
@@ -92,7 +92,7 @@ public class Atom {
     // unchanged.
     for (int i = maxr; i >= 1; --i) {
 
-      float fraction = (float) i / (float) maxr;  // 0至1，随着i的减小变化
+      float fraction = (float) i / maxr;  // 0至1，随着i的减小变化
       redLut[i] = (byte) blend(blend(red, 255, fraction), bgGrey, 1);
       greenLut[i] = (byte) blend(blend(green, 255, fraction), bgGrey, 1);
       blueLut[i] = (byte) blend(blend(blue, 255, fraction), bgGrey, 1);
@@ -114,7 +114,7 @@ public class Atom {
    * The image is built on the first paint, then drawn as a diameter-sized square centred on the
    * projected point.
    */
-  public void paint(java.awt.Graphics g, double projX, double projY, ImageObserver observer) {
+  public void paint(Graphics g, double projX, double projY, ImageObserver observer) {
     Image img = sphere;
     if (img == null) {
       setup();
