@@ -23,10 +23,10 @@ public class Plane extends DrawingObject {
    * Zero indices are allowed. A zero means the plane never meets that axis, so paint builds its
    * triangle from the axis vectors instead.
    */
-  public Plane(int i, int j, int m, Axis axis){
-    h = i;
-    k = j;
-    l = m;
+  public Plane(int h, int k, int l, Axis axis){
+    this.h = h;
+    this.k = k;
+    this.l = l;
     this.axis = axis;
   }
 
