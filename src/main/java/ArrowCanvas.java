@@ -20,11 +20,11 @@ class ArrowCanvas extends Canvas {
   MovePanel mp;
   DisplayArea da = null;
 
-  public ArrowCanvas(int s, int d, DisplayArea x, MovePanel movepanel) {
+  public ArrowCanvas(int s, int d, DisplayArea displayArea, MovePanel movepanel) {
     direction = d;
     // The canvas is square: s is stored in size and used for both width and height.
     setSize(size = s, s);
-    da = x;
+    da = displayArea;
     mp = movepanel;
   }
 
@@ -44,7 +44,7 @@ class ArrowCanvas extends Canvas {
         paint(getGraphics());
         // The event source picks the axis and sign. Each pass shifts axisCenter by 5 pixels every
         // 200 ms, so holding for one second moves it about 25 pixels.
-        if (me.getSource().equals(mp.d[0])) {
+        if (me.getSource().equals(mp.arrows[0])) {
           if (thread == null)
             thread = new Thread() {
               public void run() {
@@ -58,7 +58,7 @@ class ArrowCanvas extends Canvas {
                 }
               }
             };
-        } else if (me.getSource().equals(mp.d[1])) {
+        } else if (me.getSource().equals(mp.arrows[1])) {
           if (thread == null)
             thread = new Thread() {
               public void run() {
@@ -72,7 +72,7 @@ class ArrowCanvas extends Canvas {
                 }
               }
             };
-        } else if (me.getSource().equals(mp.d[2])) {
+        } else if (me.getSource().equals(mp.arrows[2])) {
           if (thread == null)
             thread = new Thread() {
               public void run() {
@@ -86,7 +86,7 @@ class ArrowCanvas extends Canvas {
                 }
               }
             };
-        } else if (me.getSource().equals(mp.d[3])) {
+        } else if (me.getSource().equals(mp.arrows[3])) {
           if (thread == null)
             thread = new Thread() {
               public void run() {

@@ -9,7 +9,7 @@ import java.awt.event.ItemListener;
  */
 public class MovePanel extends Panel
 {
-  ArrowCanvas[] d = new ArrowCanvas[4];
+  ArrowCanvas[] arrows = new ArrowCanvas[4];
   Checkbox withCell = new Checkbox("С Яч.");
   DisplayArea da;
 
@@ -21,9 +21,9 @@ public class MovePanel extends Panel
     int[][] xy = {{15,0}, {15,30}, {0,15}, {30,15}};
     for (int i=0; i<4; i++)
     {
-      d[i] = new ArrowCanvas(15, i, da, this);
-      d[i].setLocation(xy[i][0], xy[i][1]);
-      add(d[i]);
+      arrows[i] = new ArrowCanvas(15, i, da, this);
+      arrows[i].setLocation(xy[i][0], xy[i][1]);
+      add(arrows[i]);
     }
     withCell.setBounds(0, 47, 52, 20);
     add(withCell);

@@ -188,9 +188,9 @@ public class ControlPanelTest extends AppletFixture
     assertTrue(cp.mp.isVisible());
 
     int x0 = da.cell.axisCenter.x, y0 = da.cell.axisCenter.y;
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_PRESSED, 5, 5);
     Thread.sleep(500);
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_RELEASED, 5, 5);
     Thread.sleep(300);
     int x1 = da.cell.axisCenter.x;
     assertTrue(x1 > x0);
@@ -199,11 +199,11 @@ public class ControlPanelTest extends AppletFixture
     assertEquals(x1, da.cell.axisCenter.x);
 
     // pressed again at once: the first press's thread stops, and one thread moves the axis
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_PRESSED, 5, 5);
     Thread.sleep(1000);
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_RELEASED, 5, 5);
     Thread.sleep(300);
     assertTrue(da.cell.axisCenter.x - x1 <= 40);
 
@@ -217,9 +217,9 @@ public class ControlPanelTest extends AppletFixture
         cp.mp.withCell, ItemEvent.DESELECTED));
     assertFalse(da.cell.goWithCell);
     int before = axisLeft();
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_PRESSED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_PRESSED, 5, 5);
     Thread.sleep(500);
-    mouse(cp.mp.d[3], MouseEvent.MOUSE_RELEASED, 5, 5);
+    mouse(cp.mp.arrows[3], MouseEvent.MOUSE_RELEASED, 5, 5);
     Thread.sleep(300);
     assertTrue(axisLeft() > before);
 
