@@ -30,21 +30,21 @@ public class CdSHcpCell extends HcpCell
     p.add(center);
     addVertex(new Vertex(p, DisplayArea.getAtom("S")));
 
-    Point3D p1 = new Point3D(1.0/3, 2.0/3, 0.5);
+    Point3D gap = new Point3D(1.0/3, 2.0/3, 0.5);
     Point3D q = new Point3D(vs[0].a,vs[1].b,vs[2].c);
-    q.add(p1);
+    q.add(gap);
     q.add(center);
     addVertex(new Vertex(q,DisplayArea.getAtom("Cd")));
     q.add(new Point3D(0,0,u));
     addVertex(new Vertex(q.x, q.y, q.z, DisplayArea.getAtom("S")));
     q = new Point3D(vs[1].a,vs[1].b,vs[1].c);
     q.add(center);
-    q.add(p1);
+    q.add(gap);
     addVertex(new Vertex(q,DisplayArea.getAtom("Cd")));
     q.add(new Point3D(0,0,u));
     addVertex(new Vertex(q.x, q.y, q.z, DisplayArea.getAtom("S")));
     q = new Point3D(vs[12].a,vs[12].b,vs[12].c);
-    q.add(p1);
+    q.add(gap);
     q.add(center);
     addVertex(new Vertex(q,DisplayArea.getAtom("Cd")));
     q.add(new Point3D(0,0,u));

@@ -4,10 +4,10 @@ public class ZnSeHcpCell extends HcpCell
   {
     super(new HcpLattice(3.980, 6.530), size, new Point3D(1.0, 1.0, 0.5), DisplayArea.getAtom("Zn"));
 
-    double offset = 0.345;
-    // HcpApplet.u is static, so every cell built overwrites it and readers see the offset of the
+    double u = 0.345;
+    // HcpApplet.u is static, so every cell built overwrites it and readers see the u of the
     // last cell constructed.
-    HcpApplet.u = offset;
+    HcpApplet.u = u;
 
     // Snapshot of the base vertices before any are added. The bond indices below assume it holds
     // exactly 14 (0 to 13) and that addVertex appends in call order.
@@ -17,44 +17,44 @@ public class ZnSeHcpCell extends HcpCell
       vs[i] = (Vertex)vertices.elementAt(i);
     }
 
-    // Each of base vertices 0 to 5 gets an Se raised by offset along the third coordinate. Vertex
+    // Each of base vertices 0 to 5 gets an Se raised by u along the third coordinate. Vertex
     // i gets Se 14+i, and vertex 12 then gets Se 20.
     for (int i=0; i<6; i++)
     {
       Point3D p = new Point3D(vs[i].a, vs[i].b, vs[i].c);
-      p.add(new Point3D(0, 0, offset));
+      p.add(new Point3D(0, 0, u));
       p.add(center);
       addVertex(new Vertex(p, DisplayArea.getAtom("Se")));
     }
 
     Point3D p = new Point3D(vs[12].a, vs[12].b, vs[12].c);
-    p.add(new Point3D(0, 0, offset));
+    p.add(new Point3D(0, 0, u));
     p.add(center);
     addVertex(new Vertex(p, DisplayArea.getAtom("Se")));
 
 
     // interior Zn atoms, each with an anion shifted by u along c
-    Point3D m = new Point3D(0.3333333333333333, 0.6666666666666666, 0.5);
+    Point3D gap = new Point3D(1.0/3, 2.0/3, 0.5);
     p = new Point3D(vs[0].a, vs[1].b, vs[2].c);
-    p.add(m);
+    p.add(gap);
     p.add(center);
     addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
-    p.add(new Point3D(0, 0, offset));
+    p.add(new Point3D(0, 0, u));
     addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Se")));
 
-    // Adding center before m gives the same point, because the additions commute.
+    // Adding center before gap gives the same point, because the additions commute.
     p = new Point3D(vs[1].a, vs[1].b, vs[1].c);
     p.add(center);
-    p.add(m);
+    p.add(gap);
     addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
-    p.add(new Point3D(0, 0, offset));
+    p.add(new Point3D(0, 0, u));
     addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Se")));
 
     p = new Point3D(vs[12].a, vs[12].b, vs[12].c);
-    p.add(m);
+    p.add(gap);
     p.add(center);
     addVertex(new Vertex(p, DisplayArea.getAtom("Zn")));
-    p.add(new Point3D(0, 0, offset));
+    p.add(new Point3D(0, 0, u));
     addVertex(new Vertex(p.x, p.y, p.z, DisplayArea.getAtom("Se")));
 
 
