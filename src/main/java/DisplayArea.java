@@ -38,8 +38,8 @@ public class DisplayArea extends Panel implements Runnable {
 	/**
 	 * An unknown symbol falls back to the "Default" entry.
 	 */
-	public static Atom getAtom(String token) {
-		Atom atom = (Atom)atomTable.get(token);
+	public static Atom getAtom(String symbol) {
+		Atom atom = (Atom)atomTable.get(symbol);
 		if (atom == null) {
 			atom = (Atom)atomTable.get("Default");
 		}
